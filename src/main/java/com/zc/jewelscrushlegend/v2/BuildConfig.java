@@ -1,0 +1,5 @@
+package com.zc.jewelscrushlegend.v2;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
