@@ -43,6 +43,9 @@ public class SqliteUtil {
 				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A partial copy would block every later copy: drop it and log no success.
+				desFile.delete();
+				return;
 			}
 
 		}

@@ -3,6 +3,8 @@ package com.zc.jewels;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -117,5 +119,32 @@ public class JewelsLegendTest {
 		Files.write(db.toPath(), new byte[] {1, 2, 3});
 		SqliteUtil.copySqlite();
 		assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(db.toPath()));
+	}
+
+	@Test
+	public void copySqliteDropsACopyThatFailsPartway() {
+		final boolean[] deleted = {false};
+		JewelsLegend.sJewels_Cocos2dx = new JewelsLegend() {
+			@Override
+			public Context getApplicationContext() {
+				return new ContextWrapper(legend) {
+					@Override
+					public File getDatabasePath(String name) {
+						// A full disk: /dev/full opens, and every write to it fails.
+						return new File("/dev/full") {
+							@Override
+							public boolean exists() { return false; }
+
+							@Override
+							public boolean delete() { return deleted[0] = true; }
+						};
+					}
+				};
+			}
+		};
+		ShadowLog.clear();
+		SqliteUtil.copySqlite();
+		assertTrue(deleted[0]);
+		assertTrue(ShadowLog.getLogsForTag("SqliteUtil").isEmpty());
 	}
 }
