@@ -17,7 +17,7 @@ public class SNSUtil{
 	static String sShareSubject = "A Puzzle game for you!";
 	static String sShareBody = "Hi,Sweetie,I am enjoying a puzzle game named \"Match Puzzle\"!It's so wonderful,you can't miss it!Please join me!You can get it from :\n";
 
-	public static void share(Context fromActivity, String subjcet, String body) {
+	public static void share(Context fromActivity, String subject, String body) {
 		// Lets the user pick any application that handles the send intent
 		Uri mUri = Uri.parse("mailto:");
 		Intent intent = new Intent(Intent.ACTION_SEND, mUri);
@@ -27,7 +27,7 @@ public class SNSUtil{
 		// On Intent, setType clears any data set earlier. So the mailto: Uri is dropped here, and
 		// apps other than email clients can match.
 		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_SUBJECT, subjcet);
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		intent.putExtra(Intent.EXTRA_TEXT, body);
 		intent.putExtra(Intent.EXTRA_CC, new String[] { "" });
 
@@ -49,7 +49,7 @@ public class SNSUtil{
 		}
 	}
 	
-	public static void feedBack(Context fromActivity, String subjcet, String body, String feedbackAddress) {
+	public static void feedBack(Context fromActivity, String subject, String body, String feedbackAddress) {
 		// Lets the user pick any application that handles the send intent
 		Uri mUri = Uri.parse("mailto:");
 		Intent intent = new Intent(Intent.ACTION_SEND, mUri);
@@ -57,7 +57,7 @@ public class SNSUtil{
 		// Add the recipients
 		intent.putExtra(Intent.EXTRA_EMAIL, new String[] { feedbackAddress });
 		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_SUBJECT, subjcet);
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		intent.putExtra(Intent.EXTRA_TEXT, body);
 		intent.putExtra(Intent.EXTRA_CC, new String[] { "" });
 
@@ -113,7 +113,7 @@ public class SNSUtil{
 		}
 	}
 	
-	public static void shareAppByFormattedUrl(Context fromActivity, String subjcet, String body) {
+	public static void shareAppByFormattedUrl(Context fromActivity, String subject, String body) {
 		// Lets the user pick any application that handles the send intent
 		Uri mUri = Uri.parse("mailto:");
 		Intent intent = new Intent(Intent.ACTION_SEND, mUri);
@@ -121,7 +121,7 @@ public class SNSUtil{
 		// Add the recipients
 		intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
 		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_SUBJECT, subjcet);
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		intent.putExtra(Intent.EXTRA_TEXT, formatMarketUrl(fromActivity, body));
 		intent.putExtra(Intent.EXTRA_CC, new String[] { "" });
 
@@ -152,12 +152,12 @@ public class SNSUtil{
 	 * get it!", where the link's text and target are both the store URL for this package.
 	 */
 	private static Spanned formatMarketUrl(Context fromActivity, String shareBody) {
-		String aString = "Please search ";
-		String bString = "to get it!";
+		String searchPrefix = "Please search ";
+		String searchSuffix = "to get it!";
 		String marketURL = "http://market.android.com/details?id=" + fromActivity.getPackageName();
 		String searchString = "<a href='" + marketURL + "'>" + marketURL + "</a>";
 
-		return Html.fromHtml(shareBody + aString + searchString + " " + bString);
+		return Html.fromHtml(shareBody + searchPrefix + searchString + " " + searchSuffix);
 	}
 	
 	/**
