@@ -15,7 +15,7 @@ public class SqliteUtil {
 	private final static String TAG = "SqliteUtil"; 
 	
 	public static void copySqlite(){
-		final String PAREND_PATH = "db/";
+		final String PARENT_PATH = "db/";
 		final String DB_NAME = "info.sqlite";
 		Context context = JewelsLegend.sJewels_Cocos2dx.getApplicationContext();
 		File desFile = context.getDatabasePath(DB_NAME);
@@ -27,7 +27,7 @@ public class SqliteUtil {
 		if (!desFile.exists()) {
 			// open the bundled db from the assets
 			try {
-				InputStream in = context.getAssets().open(PAREND_PATH+DB_NAME);
+				InputStream in = context.getAssets().open(PARENT_PATH+DB_NAME);
 				// open the empty db as the output stream
 				OutputStream out = new FileOutputStream(desFile);
 				// transfert bytes from the input to the
